@@ -102,7 +102,7 @@ public final class BoxConfig implements JsonParser {
 	public void parse(JSONObject json) {
 		final JSONObject popwindowConfig = json.optJSONObject("popwindow_config");
 		this.gameBoxId = popwindowConfig.optString("game_box_id");
-		this.gamestoreDownloadUrl = popwindowConfig.optString("gamestore_download_url");
+		this.gamestoreDownloadUrl = popwindowConfig.optString("gamestore_apk_download_url");
 		this.circleId = popwindowConfig.optInt("game_circle_id");
 		
 		final JSONObject commonConfig = json.optJSONObject("common_config");
