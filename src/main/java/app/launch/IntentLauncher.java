@@ -32,7 +32,7 @@ public class IntentLauncher {
 				return;
 			}
 			
-			if (!StringChecks.notEmpty(new CharSequence[]{uri})) {
+			if (!StringChecks.notEmpty(uri)) {
 				return;
 			}
 	        HtmlFragment.j().a(uri).a(context, HtmlActivity.class);

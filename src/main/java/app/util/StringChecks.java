@@ -6,7 +6,7 @@ public final class StringChecks {
 	/**
 	 * True when every value is non-empty.
 	 */
-	public static boolean notEmpty(CharSequence[] values) {
+	public static boolean notEmpty(CharSequence... values) {
 		for (final CharSequence value : values) {
 			if (TextUtils.isEmpty(value)) {
 				return false;

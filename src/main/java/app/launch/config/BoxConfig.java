@@ -87,8 +87,8 @@ public final class BoxConfig implements JsonParser {
 		// Needs code 200 plus game_box_id and gamestore_apk_download_url under
 		// result.popwindow_config.
 		return new JsonMatcher().expect(200, "code")
-				.require(new String[]{"result", "popwindow_config", "game_box_id"})
-				.require(new String[]{"result", "popwindow_config", "gamestore_apk_download_url"})
+				.require("result", "popwindow_config", "game_box_id")
+				.require("result", "popwindow_config", "gamestore_apk_download_url")
 				.matches(json);
 	}
 	

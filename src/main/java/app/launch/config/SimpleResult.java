@@ -11,7 +11,7 @@ public final class SimpleResult implements JsonParser {
 	@Override
 	public boolean check(int code, JSONObject json) {
 		// Any response with a code field passes, whatever its value.
-		return new JsonMatcher().require(new String[]{"code"}).matches(json);
+		return new JsonMatcher().require("code").matches(json);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class JsonMatcher {
 	 * Adds a rule: each key of the path but the last leads to a nested object, and the last key
 	 * is present.
 	 */
-	public JsonMatcher require(String[] path) {
+	public JsonMatcher require(String... path) {
 		paths.add(path);
 		return this;
 	}

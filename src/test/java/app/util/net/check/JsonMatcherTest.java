@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class JsonMatcherTest {
 	private final JsonMatcher matcher = new JsonMatcher().expect(200, "code")
-			.require(new String[]{"result", "config", "id"});
+			.require("result", "config", "id");
 
 	@Test
 	public void matchesWhenEveryRuleHolds() throws Exception {
