@@ -87,18 +87,15 @@ public final class UpdateInfo implements JsonParser {
 		this.updateInfo = data.optString("update_info");
 
 		String patch = data.optString("patch");
-		String downUrl = data.optString("downurl");
 		// A non-empty patch switches the url, size text, byte size and md5 together to the patch
 		// fields. This keeps all four describing the same file. An empty patch uses downurl, size,
 		// size_byte and md5_file.
 		usePatch = !TextUtils.isEmpty(patch);
-		downloadUrl = usePatch ? patch : downUrl;
+		downloadUrl = usePatch ? patch : data.optString("downurl");
 		sizeText = data.optString(usePatch ? "patchSize" : "size");
 		size = data.optLong(usePatch ? "patchSizeByte" : "size_byte");
 
-		String md5File = data.optString("md5_file");
-		String md5Patch = data.optString("patchMd5");
-		md5 = usePatch ? md5Patch : md5File;
+		md5 = data.optString(usePatch ? "patchMd5" : "md5_file");
 	}
 
 	public String getDate() {
