@@ -93,7 +93,7 @@ public final class ButtonConfig implements JsonParser {
 		final Object result = json.opt("result");
 		// A result given as an array marks the config invalid. Any other result, or none, goes on
 		// to the buttons.
-		if (null != result && result instanceof JSONArray) {
+		if (result instanceof JSONArray) {
 			this.valid = false;
 			return;
 		}
